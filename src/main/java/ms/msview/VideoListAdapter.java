@@ -1,7 +1,6 @@
 package ms.msview;
 
 import android.content.Context;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,10 +77,7 @@ public class VideoListAdapter extends BaseAdapter {
 		 {
 		      holder = (ViewHolder) convertView.getTag();
 		 }
-		 // A plain path with no scheme comes back from getPath as is. A '#' or '?' in the name
-		 // would start a fragment or query and drop the rest.
-		 Uri uri=Uri.parse(vList.get(position));
-		 Glide.with(mContext).load(uri.getPath()).into(holder.image); 
+		 Glide.with(mContext).load(vList.get(position)).into(holder.image); 
 		 holder.tv_file_name.setText(vListName.get(position));
 
 		 return convertView;

@@ -14,7 +14,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 
 import ms.msview.VideoListAdapter;
 
@@ -110,10 +109,9 @@ public class VideoActivity extends Activity {
 
 	public void getAllMedia() {
 	
-		// Duplicates collapse in each set on their own. The query's newest-first order is not
-		// kept.
-		HashSet<String> videoItemHashSetN = new HashSet<String>();
-		HashSet<String> videoItemHashSet = new HashSet<String>();
+		// Each name stays beside its own path, in the query's newest-first order.
+		ArrayList<String> videoItemHashSetN = new ArrayList<String>();
+		ArrayList<String> videoItemHashSet = new ArrayList<String>();
 		
 
 		Cursor videocursorN = mediaCursor;

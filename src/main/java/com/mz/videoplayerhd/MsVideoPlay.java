@@ -1,0 +1,24 @@
+package com.mz.videoplayerhd;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.MediaController;
+import android.widget.VideoView;
+
+/**
+ * Plays VideoActivity.plyingVideoPath, titled with VideoActivity.plyingVideoName.
+ */
+public class MsVideoPlay extends Activity {
+	VideoView videoView;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.ms_video_play);
+		setTitle(VideoActivity.plyingVideoName);
+		videoView = (VideoView) findViewById(R.id.videoView);
+		videoView.setMediaController(new MediaController(this));
+		videoView.setVideoPath(VideoActivity.plyingVideoPath);
+		videoView.start();
+	}
+}

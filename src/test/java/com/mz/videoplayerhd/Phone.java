@@ -1,0 +1,78 @@
+package com.mz.videoplayerhd;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.android.providers.media.MediaProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+
+/**
+ * The start: the host's part of running the app on a folder of videos.
+ * mvn -q test -Dtest=Phone -Dvideos=FOLDER -Dtaps=0,1,back
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Phone {
+
+	@Test
+	public void start() throws Exception {
+		ShadowLog.stream = System.out;
+		Robolectric.setupContentProvider(MediaProvider.class, "media")
+				.scan(new File(System.getProperty("videos", ".")));
+		Activity screen = show(Robolectric.buildActivity(VideoList.class).setup().get());
+		for (String tap : System.getProperty("taps", "").split(",")) {
+			if (tap.equals("back")) {
+				screen.onBackPressed();
+				System.out.println("back: finishing " + screen.isFinishing());
+			} else if (!tap.isEmpty()) {
+				screen = show(tap(screen, Integer.parseInt(tap.trim())));
+			}
+		}
+	}
+
+	/** Taps a cell of the screen's grid and launches the activity that the tap starts. */
+	static Activity tap(Activity screen, int position) throws Exception {
+		GridView grid = grid(screen);
+		grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+		Intent intent = shadowOf(screen).getNextStartedActivity();
+		return Robolectric.buildActivity(
+				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
+				intent).setup().get();
+	}
+
+	static GridView grid(Activity screen) {
+		View grid = screen.findViewById(R.id.gridview1);
+		return (GridView) (grid != null ? grid : screen.findViewById(R.id.gridviewlist1));
+	}
+
+	static String text(View cell) {
+		View text = cell.findViewById(R.id.text);
+		return ((TextView) (text != null ? text : cell.findViewById(R.id.filename))).getText().toString();
+	}
+
+	private static Activity show(Activity screen) {
+		System.out.println("== " + screen.getClass().getSimpleName() + ": " + screen.getTitle());
+		if (screen instanceof MsVideoPlay) {
+			VideoView video = (VideoView) screen.findViewById(R.id.videoView);
+			System.out.println("playing " + shadowOf(video).getVideoPath() + ": " + video.isPlaying());
+			return screen;
+		}
+		GridView grid = grid(screen);
+		for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
+			System.out.println(i + ": " + text(grid.getAdapter().getView(i, null, grid)));
+		}
+		return screen;
+	}
+}
