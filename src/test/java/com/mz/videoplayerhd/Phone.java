@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The start: the host's part of running the app on a folder of videos.
@@ -69,10 +71,20 @@ public class Phone {
 			System.out.println("playing " + shadowOf(video).getVideoPath() + ": " + video.isPlaying());
 			return screen;
 		}
-		GridView grid = grid(screen);
-		for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
-			System.out.println(i + ": " + text(grid.getAdapter().getView(i, null, grid)));
+		List<String> cells = cells(screen);
+		for (int i = 0; i < cells.size(); i++) {
+			System.out.println(i + ": " + cells.get(i));
 		}
 		return screen;
+	}
+
+	/** The text of each cell of the screen's grid, in order. */
+	static List<String> cells(Activity screen) {
+		GridView grid = grid(screen);
+		List<String> cells = new ArrayList<String>();
+		for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
+			cells.add(text(grid.getAdapter().getView(i, null, grid)));
+		}
+		return cells;
 	}
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.GridView;
 import android.widget.VideoView;
 
 import com.android.providers.media.MediaProvider;
@@ -18,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -44,18 +42,9 @@ public class VideoPlayerTest {
 		return Robolectric.buildActivity(VideoList.class).setup().get();
 	}
 
-	private static List<String> cells(Activity screen) {
-		GridView grid = Phone.grid(screen);
-		List<String> cells = new ArrayList<String>();
-		for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
-			cells.add(Phone.text(grid.getAdapter().getView(i, null, grid)));
-		}
-		return cells;
-	}
-
 	@Test
 	public void foldersShowNewestFirst() throws Exception {
-		assertEquals(Arrays.asList("Holiday", "Camera", "2025"), cells(launch()));
+		assertEquals(Arrays.asList("Holiday", "Camera", "2025"), Phone.cells(launch()));
 	}
 
 	@Test
@@ -63,13 +52,13 @@ public class VideoPlayerTest {
 		Activity videos = Phone.tap(launch(), 1);
 		assertEquals("Camera", SUtil.bucketFilter);
 		assertTrue(videos instanceof VideoActivity);
-		assertEquals(Arrays.asList("two.mp4", "one.mp4"), cells(videos));
+		assertEquals(Arrays.asList("two.mp4", "one.mp4"), Phone.cells(videos));
 	}
 
 	@Test
 	public void eachVideoCellNamesItsOwnFileNewestFirst() throws Exception {
 		Activity videos = Phone.tap(launch(), 0);
-		List<String> names = cells(videos);
+		List<String> names = Phone.cells(videos);
 		assertEquals(Arrays.asList("mango.mp4", "alpha.mp4", "kiwi.mp4", "zeta.mp4", "alpha.mp4"), names);
 		for (int i = 0; i < names.size(); i++) {
 			assertEquals(names.get(i), new File(VideoActivity.list_Video.get(i)).getName());
@@ -79,7 +68,7 @@ public class VideoPlayerTest {
 	@Test
 	public void tappedVideoPlaysTheFileItNames() throws Exception {
 		Activity videos = Phone.tap(launch(), 0);
-		List<String> names = cells(videos);
+		List<String> names = Phone.cells(videos);
 		for (int i = 0; i < names.size(); i++) {
 			Activity player = Phone.tap(videos, i);
 			VideoView video = (VideoView) player.findViewById(R.id.videoView);
@@ -101,10 +90,10 @@ public class VideoPlayerTest {
 	@Test
 	public void noVideosGiveEmptyGrids() throws Exception {
 		Robolectric.setupContentProvider(MediaProvider.class, "media").scan(dir.getRoot());
-		assertEquals(0, cells(Robolectric.buildActivity(VideoList.class).setup().get()).size());
+		assertEquals(0, Phone.cells(Robolectric.buildActivity(VideoList.class).setup().get()).size());
 		videos("Camera/one.mp4");
 		Robolectric.setupContentProvider(MediaProvider.class, "media").scan(dir.getRoot());
 		SUtil.bucketFilter = "Nowhere";
-		assertEquals(0, cells(Robolectric.buildActivity(VideoActivity.class).setup().get()).size());
+		assertEquals(0, Phone.cells(Robolectric.buildActivity(VideoActivity.class).setup().get()).size());
 	}
 }
