@@ -31,9 +31,7 @@ public class Phone {
 	@Test
 	public void start() throws Exception {
 		ShadowLog.stream = System.out;
-		Robolectric.setupContentProvider(MediaProvider.class, "media")
-				.scan(new File(System.getProperty("videos", ".")));
-		Activity screen = show(Robolectric.buildActivity(VideoList.class).setup().get());
+		Activity screen = show(launch(new File(System.getProperty("videos", "."))));
 		for (String tap : System.getProperty("taps", "").split(",")) {
 			if (tap.equals("back")) {
 				screen.onBackPressed();
@@ -42,6 +40,12 @@ public class Phone {
 				screen = show(tap(screen, Integer.parseInt(tap.trim())));
 			}
 		}
+	}
+
+	/** Registers the media store stand-in on the folder and launches VideoList as the launcher would. */
+	static Activity launch(File videos) {
+		Robolectric.setupContentProvider(MediaProvider.class, "media").scan(videos);
+		return Robolectric.buildActivity(VideoList.class).setup().get();
 	}
 
 	/** Taps a cell of the screen's grid and launches the activity that the tap starts. */

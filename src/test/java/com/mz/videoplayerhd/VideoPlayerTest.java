@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.VideoView;
 
-import com.android.providers.media.MediaProvider;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -38,8 +36,7 @@ public class VideoPlayerTest {
 	private Activity launch() throws Exception {
 		videos("Holiday/2025/alpha.mp4", "Holiday/zeta.mp4", "Holiday/kiwi.mp4", "Camera/one.mp4",
 				"Holiday/alpha.mp4", "Camera/two.mp4", "Holiday/mango.mp4");
-		Robolectric.setupContentProvider(MediaProvider.class, "media").scan(dir.getRoot());
-		return Robolectric.buildActivity(VideoList.class).setup().get();
+		return Phone.launch(dir.getRoot());
 	}
 
 	@Test
@@ -89,10 +86,9 @@ public class VideoPlayerTest {
 
 	@Test
 	public void noVideosGiveEmptyGrids() throws Exception {
-		Robolectric.setupContentProvider(MediaProvider.class, "media").scan(dir.getRoot());
-		assertEquals(0, Phone.cells(Robolectric.buildActivity(VideoList.class).setup().get()).size());
+		assertEquals(0, Phone.cells(Phone.launch(dir.getRoot())).size());
 		videos("Camera/one.mp4");
-		Robolectric.setupContentProvider(MediaProvider.class, "media").scan(dir.getRoot());
+		Phone.launch(dir.getRoot());
 		SUtil.bucketFilter = "Nowhere";
 		assertEquals(0, Phone.cells(Robolectric.buildActivity(VideoActivity.class).setup().get()).size());
 	}
