@@ -74,7 +74,7 @@ public class VideoActivity extends Activity {
 			gridView.setOnItemClickListener(itemClickListener);
 
 		} catch (final Exception ex) {
-
+			ex.printStackTrace();
 		}
 
 
@@ -116,8 +116,8 @@ public class VideoActivity extends Activity {
 
 		Cursor videocursorN = mediaCursor;
 		try {
-			// On an empty cursor the first getString throws. The catch then skips close, and both
-			// lists end up empty.
+			// On an empty cursor the first getString throws. The catch then closes the cursor, and
+			// both lists end up empty.
 			videocursorN.moveToFirst();
 
 			do {
@@ -133,6 +133,7 @@ public class VideoActivity extends Activity {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			videocursorN.close();
 		}
 		ArrayList<String> downloadedListN = new ArrayList<String>(
 				videoItemHashSetN);

@@ -59,6 +59,14 @@ public class VideoList extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (bucketCursor != null) {
+			bucketCursor.close();
+		}
+	}
+
 	private void loadBuckets() {
 		try {
 			final String[] projection = { MediaStore.Video.Media.BUCKET_ID,
@@ -83,7 +91,7 @@ public class VideoList extends Activity {
 			bucketGridView.setOnItemClickListener(bucketClickListener);
 
 		} catch (final Exception ex) {
-
+			ex.printStackTrace();
 		}
 
 	}
@@ -129,7 +137,7 @@ public class VideoList extends Activity {
 				}
 
 			} catch (final Exception ex) {
-
+				ex.printStackTrace();
 			}
 		}
 
@@ -219,6 +227,7 @@ public class VideoList extends Activity {
 			// Newest video of the bucket serves as its thumbnail
 			Glide.with(getApplicationContext()).load(videoCursor.getString(columnIndex)).into(viewHolder.squareImageView);
 			Log.e("vPath", videoCursor.getString(columnIndex));
+			videoCursor.close();
 
 			viewHolder.textView.setText(bucketCursor
 					.getString(bucketColumnIndex));

@@ -41,7 +41,9 @@ public class VideoPlayerTest {
 
 	@Test
 	public void foldersShowNewestFirst() throws Exception {
-		assertEquals(Arrays.asList("Holiday", "Camera", "2025"), Phone.cells(launch()));
+		VideoList folders = (VideoList) launch();
+		assertEquals(Arrays.asList("Holiday", "Camera", "2025"), Phone.cells(folders));
+		assertTrue(folders.videoCursor.isClosed());
 	}
 
 	@Test
