@@ -6,7 +6,7 @@ import android.widget.MediaController;
 import android.widget.VideoView;
 
 /**
- * Plays VideoActivity.plyingVideoPath, titled with VideoActivity.plyingVideoName.
+ * Plays VideoActivity.playingVideoPath, titled with VideoActivity.playingVideoName.
  */
 public class MsVideoPlay extends Activity {
 	VideoView videoView;
@@ -15,10 +15,10 @@ public class MsVideoPlay extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ms_video_play);
-		setTitle(VideoActivity.plyingVideoName);
+		setTitle(VideoActivity.playingVideoName);
 		videoView = (VideoView) findViewById(R.id.videoView);
 		videoView.setMediaController(new MediaController(this));
-		videoView.setVideoPath(VideoActivity.plyingVideoPath);
+		videoView.setVideoPath(VideoActivity.playingVideoPath);
 		videoView.start();
 	}
 }

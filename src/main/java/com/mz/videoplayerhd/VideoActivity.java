@@ -24,9 +24,9 @@ import ms.msview.VideoListAdapter;
 public class VideoActivity extends Activity {
 	public static ArrayList<String> list_Video = new ArrayList<String>();
 	public static ArrayList<String> list_VideoName = new ArrayList<String>();
-	public static String plyingVideoPath;
+	public static String playingVideoPath;
 
-	public static String plyingVideoName;
+	public static String playingVideoName;
 	Cursor mediaCursor;
 	GridView gridView;
 	InterstitialAd entryInterstitialAd;
@@ -93,14 +93,14 @@ public class VideoActivity extends Activity {
 
 	class VideoItemClickListener implements AdapterView.OnItemClickListener {
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
 			 
 			mediaCursor.close();
 			// The position indexes the lists the adapter was built with. The tapped path and name
 			// are handed on through statics, not Intent extras.
-			plyingVideoPath = list_Video.get(arg2);
-			plyingVideoName = list_VideoName.get(arg2);
+			playingVideoPath = list_Video.get(position);
+			playingVideoName = list_VideoName.get(position);
 
 			startActivity(new Intent(VideoActivity.this, MsVideoPlay.class));
 
