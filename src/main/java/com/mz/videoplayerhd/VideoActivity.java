@@ -110,40 +110,32 @@ public class VideoActivity extends Activity {
 	public void getAllMedia() {
 	
 		// Each name stays beside its own path, in the query's newest-first order.
-		ArrayList<String> videoItemHashSetN = new ArrayList<String>();
-		ArrayList<String> videoItemHashSet = new ArrayList<String>();
+		ArrayList<String> videoPaths = new ArrayList<String>();
+		ArrayList<String> videoNames = new ArrayList<String>();
 		
 
-		Cursor videocursorN = mediaCursor;
 		try {
 			// On an empty cursor the first getString throws. The catch then closes the cursor, and
 			// both lists end up empty.
-			videocursorN.moveToFirst();
+			mediaCursor.moveToFirst();
 
 			do {
 
-				videoItemHashSetN.add(videocursorN.getString(videocursorN
+				videoPaths.add(mediaCursor.getString(mediaCursor
 						.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
-				videoItemHashSet
-						.add(videocursorN.getString(videocursorN
+				videoNames
+						.add(mediaCursor.getString(mediaCursor
 								.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME)));
 
-			} while (videocursorN.moveToNext());
-			videocursorN.close();
+			} while (mediaCursor.moveToNext());
+			mediaCursor.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			videocursorN.close();
+			mediaCursor.close();
 		}
-		ArrayList<String> downloadedListN = new ArrayList<String>(
-				videoItemHashSetN);
-		ArrayList<String> downloadedList = new ArrayList<String>(
-				videoItemHashSet);
-		
-
-		
-		list_Video = downloadedListN;
-		list_VideoName = downloadedList;
+		list_Video = videoPaths;
+		list_VideoName = videoNames;
 		
 
 	}
