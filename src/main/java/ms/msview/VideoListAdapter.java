@@ -28,13 +28,13 @@ public class VideoListAdapter extends BaseAdapter {
 	 /**
 	  * The first list becomes vList and is read as paths in getView; the second becomes vListName.
 	  */
-	 public VideoListAdapter(Context cotext,ArrayList<String> vName,
-	ArrayList<String> sName) {
+	 public VideoListAdapter(Context context,ArrayList<String> videoPaths,
+	ArrayList<String> videoNames) {
 
-		 mContext = cotext;
-		 vListName = sName;
+		 mContext = context;
+		 vListName = videoNames;
 		 sub_list = new ArrayList<String>();
-		 vList = vName;
+		 vList = videoPaths;
 	
 	}
 	
