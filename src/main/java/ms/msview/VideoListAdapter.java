@@ -64,7 +64,6 @@ public class VideoListAdapter extends BaseAdapter {
 		 if (convertView == null) 
 		 {
 			  holder = new ViewHolder();		  
-			  new View(mContext); 
 			  convertView = inflater.inflate(R.layout.video_icon, null);
              
 			  holder.image = (ImageView) convertView.findViewById(R.id.picture);

@@ -218,7 +218,6 @@ public class VideoList extends Activity {
 								+ " DESC");
 			
 			videoCount = videoCursor.getCount();
-			videoCursor.getColumnNames();
 
 			int columnIndex = videoCursor.getColumnIndex(MediaStore.Video.Media.DATA);
 
